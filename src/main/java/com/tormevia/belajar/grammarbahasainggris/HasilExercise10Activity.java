@@ -1,0 +1,4 @@
+package com.tormevia.belajar.grammarbahasainggris;
+
+public class HasilExercise10Activity extends HasilExercise1Activity {
+}

@@ -1,0 +1,4 @@
+package com.tormevia.belajar.grammarbahasainggris;
+
+public class HasilExercise24Activity extends HasilExercise1Activity {
+}

@@ -1,0 +1,4 @@
+package com.tormevia.belajar.grammarbahasainggris;
+
+public class HasilExercise8Activity extends HasilExercise1Activity {
+}
