@@ -31,51 +31,50 @@ import org.robolectric.shadows.ShadowToast;
 public class QuizTest {
     static final int[] BUTTONS = {R.id.pilihanA, R.id.pilihanB, R.id.pilihanC, R.id.pilihanD};
 
-    /** Label in the launcher, quiz and its result screen. */
+    /** Label in the launcher, quiz, its result screen and the questions it shows. */
     @Parameters(name = "{0}")
     public static List<Object[]> quizzes() {
         Object[][] q = {
-                {"Latihan 1", LatihanSatuActivity.class, HasilExercise1Activity.class},
-                {"Latihan 2", LatihanDuaActivity.class, HasilExercise1Activity.class},
-                {"Latihan 5", Latihan05Activity.class, HasilExercise5Activity.class},
-                {"Latihan 6", Latihan06Activity.class, HasilExercise6Activity.class},
-                {"Latihan 7", Latihan07Activity.class, HasilExercise7Activity.class},
-                {"Latihan 8", Latihan08Activity.class, HasilExercise8Activity.class},
-                {"Latihan 9", Latihan09Activity.class, HasilExercise9Activity.class},
-                {"Latihan 10", Latihan10Activity.class, HasilExercise10Activity.class},
-                {"Latihan 11", Latihan11Activity.class, HasilExercise11Activity.class},
-                {"Latihan 12", Latihan12Activity.class, HasilExercise12Activity.class},
-                {"Latihan 13", Latihan13Activity.class, HasilExercise13Activity.class},
-                {"Latihan 14", Latihan14Activity.class, HasilExercise14Activity.class},
-                {"Latihan 15", Latihan15Activity.class, HasilExercise15Activity.class},
-                {"Latihan 16", Latihan16Activity.class, HasilExercise16Activity.class},
-                {"Latihan 17", Latihan17Activity.class, HasilExercise17Activity.class},
-                {"Latihan 18", Latihan18Activity.class, HasilExercise18Activity.class},
-                {"Latihan 19", Latihan19Activity.class, HasilExercise19Activity.class},
-                {"Latihan 20", Latihan20Activity.class, HasilExercise20Activity.class},
-                {"Latihan 21", Latihan21Activity.class, HasilExercise21Activity.class},
-                {"Latihan 22", Latihan22Activity.class, HasilExercise22Activity.class},
-                {"Latihan 23", Latihan23Activity.class, HasilExercise23Activity.class},
-                {"Latihan 24", Latihan24Activity.class, HasilExercise24Activity.class},
-                {"Latihan 25", Latihan25Activity.class, HasilExercise25Activity.class},
-                {"Latihan 26", Latihan26Activity.class, HasilExercise26Activity.class},
-                {"Latihan 27", Latihan27Activity.class, HasilExercise27Activity.class},
-                {"Latihan 28", Latihan28Activity.class, HasilExercise28Activity.class},
-                {"Latihan 29", Latihan29Activity.class, HasilExercise29Activity.class},
-                {"Latihan 30", Latihan30Activity.class, HasilExercise30Activity.class},
+                {"Latihan 1", LatihanSatuActivity.class, HasilExercise1Activity.class, 5},
+                {"Latihan 2", LatihanDuaActivity.class, HasilExercise1Activity.class, 5},
+                {"Latihan 5", Latihan05Activity.class, HasilExercise5Activity.class, 5},
+                {"Latihan 6", Latihan06Activity.class, HasilExercise6Activity.class, 5},
+                {"Latihan 7", Latihan07Activity.class, HasilExercise7Activity.class, 5},
+                {"Latihan 8", Latihan08Activity.class, HasilExercise8Activity.class, 5},
+                {"Latihan 9", Latihan09Activity.class, HasilExercise9Activity.class, 5},
+                {"Latihan 10", Latihan10Activity.class, HasilExercise10Activity.class, 5},
+                {"Latihan 11", Latihan11Activity.class, HasilExercise11Activity.class, 5},
+                {"Latihan 12", Latihan12Activity.class, HasilExercise12Activity.class, 5},
+                {"Latihan 13", Latihan13Activity.class, HasilExercise13Activity.class, 5},
+                {"Latihan 14", Latihan14Activity.class, HasilExercise14Activity.class, 5},
+                {"Latihan 15", Latihan15Activity.class, HasilExercise15Activity.class, 5},
+                {"Latihan 16", Latihan16Activity.class, HasilExercise16Activity.class, 5},
+                {"Latihan 17", Latihan17Activity.class, HasilExercise17Activity.class, 5},
+                {"Latihan 18", Latihan18Activity.class, HasilExercise18Activity.class, 5},
+                {"Latihan 19", Latihan19Activity.class, HasilExercise19Activity.class, 5},
+                {"Latihan 20", Latihan20Activity.class, HasilExercise20Activity.class, 5},
+                {"Latihan 21", Latihan21Activity.class, HasilExercise21Activity.class, 50},
+                {"Latihan 22", Latihan22Activity.class, HasilExercise22Activity.class, 50},
+                {"Latihan 23", Latihan23Activity.class, HasilExercise23Activity.class, 50},
+                {"Latihan 24", Latihan24Activity.class, HasilExercise24Activity.class, 50},
+                {"Latihan 25", Latihan25Activity.class, HasilExercise25Activity.class, 50},
+                {"Latihan 26", Latihan26Activity.class, HasilExercise26Activity.class, 50},
+                {"Latihan 27", Latihan27Activity.class, HasilExercise27Activity.class, 50},
+                {"Latihan 28", Latihan28Activity.class, HasilExercise28Activity.class, 50},
+                {"Latihan 29", Latihan29Activity.class, HasilExercise29Activity.class, 50},
+                {"Latihan 30", Latihan30Activity.class, HasilExercise30Activity.class, 50},
         };
         return Arrays.asList(q);
     }
 
     private final Class<? extends Activity> quiz;
     private final Class<?> result;
-    private final boolean long_;
+    private final int questions;
 
-    public QuizTest(String label, Class<? extends Activity> quiz, Class<?> result) {
+    public QuizTest(String label, Class<? extends Activity> quiz, Class<?> result, int questions) {
         this.quiz = quiz;
         this.result = result;
-        // 21 to 30: fifty questions in fifteen minutes; the others five in five minutes
-        this.long_ = label.compareTo("Latihan 21") >= 0 && label.length() == 10;
+        this.questions = questions;
     }
 
     @Before
@@ -95,9 +94,9 @@ public class QuizTest {
             assertTrue(text(a, BUTTONS[b]).startsWith("ABCD".charAt(b) + ". "));
         }
         idle(Duration.ofSeconds(1));
-        assertTrue(text(a, R.id.timer).startsWith(long_ ? "00:14:5" : "00:04:5"));
+        assertTrue(text(a, R.id.timer).startsWith(questions == 50 ? "00:14:5" : "00:04:5"));
 
-        int questions = long_ ? 50 : 5, score = 0;
+        int score = 0;
         for (int i = 0; i < questions; i++) {
             assertEquals("No. " + (i + 1), text(a, R.id.nomor));
             int right = "ABCD".indexOf(key[i].trim());
@@ -139,7 +138,7 @@ public class QuizTest {
         idle(Duration.ofMillis(150));
         assertEquals("No. 2", text(a, R.id.nomor));
 
-        idle(Duration.ofMinutes(long_ ? 15 : 5));
+        idle(Duration.ofMinutes(questions == 50 ? 15 : 5));
         assertFalse(a.isFinishing());
         right = "ABCD".indexOf(key[1].trim());
         a.findViewById(BUTTONS[(right + 1) % 4]).performClick();
