@@ -37,6 +37,7 @@ public class Latihan05Activity extends AppCompatActivity {
     Button pilihanD;
     TextView poin, nomor;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     //menampung soal
     String [] SOAL = {
             "I \u2026\u2026. to school everyday\t",
@@ -138,7 +139,7 @@ public class Latihan05Activity extends AppCompatActivity {
 
 
         // 300000 ms is five minutes, with the display updated every 1000 ms.
-        new CountDownTimer(300000,1000){
+        countDownTimer = new CountDownTimer(300000,1000){
             public  void onTick(long millisUntilFinished){
                 // Hours, then the minutes and seconds left over after whole hours and whole
                 // minutes are taken out. For example, 185000 ms gives 0 h, 3 min and 185 − 180 = 5
@@ -379,7 +380,6 @@ public class Latihan05Activity extends AppCompatActivity {
      * Plays the success sound. Its completion moves the quiz to the next question.
      */
     public void sound_benar(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         // Both channels are set to 10% volume.
@@ -403,7 +403,6 @@ public class Latihan05Activity extends AppCompatActivity {
      * correct answer.
      */
     public void sound_salah(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -451,5 +450,15 @@ public class Latihan05Activity extends AppCompatActivity {
             }
         });
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

@@ -28,6 +28,7 @@ public class Latihan06Activity extends AppCompatActivity {
     Button pilihanA, pilihanB, pilihanC, pilihanD;
     private String jawaban;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     /**
      * posisikursor is the array index of the current question and advances on each click.
      * jumlahSoal is the 1-based number shown on screen and advances in settingAwal. status_button
@@ -122,7 +123,7 @@ public class Latihan06Activity extends AppCompatActivity {
 
         // A five-minute countdown (300000 ms) that ticks every second. For example, 125000 ms left
         // shows as 00:02:05.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
             public void onTick(long millisUntilFinished) {
                 timer.setText("" + String.format(FORMAT,
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
@@ -354,7 +355,6 @@ public class Latihan06Activity extends AppCompatActivity {
      * and then calls settingAwal, so the next question appears only after this clip ends.
      */
     public void sound_benar(Activity act) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -375,7 +375,6 @@ public class Latihan06Activity extends AppCompatActivity {
      * completion.
      */
     public void sound_salah(Activity act) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -421,4 +420,13 @@ public class Latihan06Activity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

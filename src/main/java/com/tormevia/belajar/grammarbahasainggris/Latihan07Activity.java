@@ -38,6 +38,7 @@ public class Latihan07Activity extends AppCompatActivity {
     private Context mContext;
     // Buat sebuah muttiplayer untuk segala aktifitas sound
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     // Posisi soal yang sedang ditampilkan
     private int posisikursor = 0;
     // Jumlah soal yang dimainkan
@@ -129,7 +130,7 @@ public class Latihan07Activity extends AppCompatActivity {
         poin = (TextView) findViewById(R.id.poin);
         nomor = (TextView) findViewById(R.id.nomor);
         // 300000 ms is five minutes, ticking every second.
-        new android.os.CountDownTimer(300000, 1000) {
+        countDownTimer = new android.os.CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The remainders keep each field under 60. For example, 125000 ms gives 0 hours, 2
@@ -393,7 +394,6 @@ public class Latihan07Activity extends AppCompatActivity {
     public void sound_benar(Activity activity) {
         // The created player is already prepared, so start can be called straight away. Volume is
         // set to a tenth on both channels.
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -416,7 +416,6 @@ public class Latihan07Activity extends AppCompatActivity {
      * completion.
      */
     public void sound_salah(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -459,5 +458,15 @@ public class Latihan07Activity extends AppCompatActivity {
             }
         });
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

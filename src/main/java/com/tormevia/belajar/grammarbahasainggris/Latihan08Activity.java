@@ -37,6 +37,7 @@ public class Latihan08Activity extends AppCompatActivity {
     private int Salah = 0;
     private int statuswaktu = 1;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     InterstitialAd mInterstitialAd;
     /**
      * These arrays are parallel. Index i of SOAL, PILIHANA to PILIHAND and JAWABAN make up one
@@ -121,7 +122,7 @@ public class Latihan08Activity extends AppCompatActivity {
 
 
         // 300000 ms is a five-minute limit, with the display updated once per second.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // This splits the remaining time into hours, leftover minutes and leftover
@@ -360,7 +361,6 @@ public class Latihan08Activity extends AppCompatActivity {
      */
     public void sound_benar(final Activity activity) {
 
-        media_player = new MediaPlayer();
         media_player = media_player.create(this.getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -380,7 +380,6 @@ public class Latihan08Activity extends AppCompatActivity {
 
     public void sound_salah(final Activity activity) {
 
-        media_player = new MediaPlayer();
         media_player = media_player.create(this.getBaseContext(),R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -425,5 +424,15 @@ public class Latihan08Activity extends AppCompatActivity {
         });
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

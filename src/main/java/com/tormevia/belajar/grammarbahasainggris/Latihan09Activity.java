@@ -26,6 +26,7 @@ public class Latihan09Activity extends AppCompatActivity {
     Button pilihanA, pilihanB, pilihanC, pilihanD;
     TextView soal;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     private String jawaban;
     private int posisikursor = 0;
     private int jumlahSoal = 0;
@@ -102,7 +103,7 @@ public class Latihan09Activity extends AppCompatActivity {
 
         // Five minutes in total, updated once per second. For example, 185000 ms left shows as
         // 00:03:05 (0 hours, 3 minutes, 185 - 180 = 5 seconds).
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 timer.setText("" + String.format(FORMAT,
@@ -341,7 +342,6 @@ public class Latihan09Activity extends AppCompatActivity {
 
         // The completion listener is what moves the quiz on to the next question, so every answer
         // path must call one of the two sound methods.
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -358,7 +358,6 @@ public class Latihan09Activity extends AppCompatActivity {
 
     public void sound_salah(Activity activity) {
 
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -394,5 +393,15 @@ public class Latihan09Activity extends AppCompatActivity {
             }
         });
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

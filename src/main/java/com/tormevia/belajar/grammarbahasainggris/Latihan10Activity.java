@@ -31,6 +31,7 @@ public class Latihan10Activity extends AppCompatActivity {
     TextView soal,timer,nomor,poin;
     Button pilihanA,pilihanB,pilihanC,pilihanD;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     private String jawaban;
     private int posisikursor=0,jumlahSoal=0,status_button=0,benar=0,Salah=0,statuswaktu=1;
     InterstitialAd mInterstitialAd;
@@ -82,7 +83,7 @@ public class Latihan10Activity extends AppCompatActivity {
         nomor = (TextView) findViewById(R.id.nomor);
 
         // 300000 ms is five minutes, updated once per second.
-        new CountDownTimer(300000, 1000){
+        countDownTimer = new CountDownTimer(300000, 1000){
             public void onTick(long millisUntilFinished){
                 // Splits the remaining time into fields. For example, 125000 ms gives 0 h, 2 min
                 // (2 - 0) and 5 s (125 - 120), shown as "00:02:05".
@@ -329,7 +330,6 @@ public class Latihan10Activity extends AppCompatActivity {
      * question.
      */
     public void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -350,7 +350,6 @@ public class Latihan10Activity extends AppCompatActivity {
      * Same flow as sound_benar, but with the wrong-answer sound.
      */
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -398,4 +397,13 @@ public class Latihan10Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

@@ -30,6 +30,7 @@ public class Latihan11Activity extends AppCompatActivity {
     TextView poin,nomor;
     private Context mContext;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     /**
      * Index into the five parallel question arrays. A tap advances it before settingAwal reads it
      * again.
@@ -89,7 +90,7 @@ public class Latihan11Activity extends AppCompatActivity {
         nomor = (TextView) findViewById(R.id.nomor);
 
         // 300000 ms is five minutes, with one tick per second.
-        new CountDownTimer(300000, 1000) { // adjust the milli seconds here
+        countDownTimer = new CountDownTimer(300000, 1000) { // adjust the milli seconds here
             public void onTick(long millisUntilFinished) {
                 // Hours, then minutes left after whole hours, then seconds left after whole
                 // minutes. For example, 299000 ms shows "00:04:59".
@@ -322,7 +323,6 @@ public class Latihan11Activity extends AppCompatActivity {
      * questions equals the clip length.
      */
     public void sound_benar(Activity activity) {
-        media_player = new MediaPlayer();
         // create returns a player that is ready to start and replaces the current reference.
         media_player =  MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
@@ -339,7 +339,6 @@ public class Latihan11Activity extends AppCompatActivity {
         });
     }
     public void sound_salah(Activity activity) {
-        media_player = new MediaPlayer();
         media_player =  MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -381,5 +380,15 @@ public class Latihan11Activity extends AppCompatActivity {
         });
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

@@ -28,6 +28,7 @@ public class Latihan12Activity extends AppCompatActivity {
     TextView soal,timer,nomor,poin;
     Button pilihanA,pilihanB,pilihanC, pilihanD;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     private String jawaban;
     private Context mContext;
     InterstitialAd mInterstitialAd;
@@ -137,7 +138,7 @@ public class Latihan12Activity extends AppCompatActivity {
 
 
         // 300000 ms is five minutes, ticking once per second.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into hours, minutes and seconds left over. For
@@ -377,7 +378,6 @@ public class Latihan12Activity extends AppCompatActivity {
     }
 
     public void sound_benar(final Activity activity){
-        media_player = new MediaPlayer();
         // A new player is made for each answer. The completion listener releases it and then
         // triggers the next question.
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
@@ -396,7 +396,6 @@ public class Latihan12Activity extends AppCompatActivity {
     }
 
     public void sound_salah(final Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -438,4 +437,13 @@ public class Latihan12Activity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 public class Latihan13Activity extends AppCompatActivity{
     private Context mContext;
     private  MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     /**
      * Key under which the result screen receives the score.
      */
@@ -128,7 +129,7 @@ public class Latihan13Activity extends AppCompatActivity{
         nomor = (TextView) findViewById(R.id.nomor);
 
         //aktivity timer
-            new CountDownTimer(300000, 1000) {
+            countDownTimer = new CountDownTimer(300000, 1000) {
                 // The timer runs for 300000 ms, which is five minutes, and ticks every second.
                 public void onTick(long millisUntilFinished) {
                     // Splits the remaining time into hours, minutes and seconds. For 125000 ms
@@ -379,7 +380,6 @@ public class Latihan13Activity extends AppCompatActivity{
      * advances to the next question, so settingAwal runs only after the sound ends.
      */
     public void sound_benar(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -399,7 +399,6 @@ public class Latihan13Activity extends AppCompatActivity{
      * Same flow as sound_benar, using the failure sound.
      */
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -439,4 +438,13 @@ public class Latihan13Activity extends AppCompatActivity{
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

@@ -28,6 +28,7 @@ public class Latihan14Activity extends AppCompatActivity{
     public static final String MESSAGE_KEY = "key_message";
     private static final String FORMAT = "%02d:%02d:%02d";
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
 
     //Untuk Intersial Iklan
     private Context mContext;
@@ -103,7 +104,7 @@ public class Latihan14Activity extends AppCompatActivity{
         nomor = (TextView) findViewById(R.id.nomor);
 
         //Timer 5 Menit
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             // Splits the remaining time into hours, minutes and seconds. For example, 125000 ms
             // shows as 00:02:05.
@@ -342,7 +343,6 @@ public class Latihan14Activity extends AppCompatActivity{
      * the quiz moves on, so quiz flow depends on this callback firing.
      */
     public void sound_benar(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -362,7 +362,6 @@ public class Latihan14Activity extends AppCompatActivity{
      * Same flow as sound_benar, using the failure sound.
      */
     public void sound_salah(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -405,4 +404,13 @@ public class Latihan14Activity extends AppCompatActivity{
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

@@ -36,6 +36,7 @@ public class Latihan15Activity extends AppCompatActivity {
     private int statuswaktu = 1;
 
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
 
     /**
      * SOAL, PILIHANA to PILIHAND and JAWABAN are parallel arrays indexed by posisikursor, so all
@@ -118,7 +119,7 @@ public class Latihan15Activity extends AppCompatActivity {
         nomor = (TextView)findViewById(R.id.nomor);
 
         // 300000 ms is a five-minute limit, with the display updated every 1000 ms.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into h:m:s. For example, 299000 ms gives 0 h, 4 min (4
@@ -354,9 +355,7 @@ public class Latihan15Activity extends AppCompatActivity {
     }
 
     public void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
         // MediaPlayer.create returns an already prepared player, so start() can follow at once.
-        // This replaces the instance made on the line above.
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -372,7 +371,6 @@ public class Latihan15Activity extends AppCompatActivity {
         });
     }
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -410,5 +408,15 @@ public class Latihan15Activity extends AppCompatActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

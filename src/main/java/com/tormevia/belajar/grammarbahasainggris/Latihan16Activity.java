@@ -110,6 +110,7 @@ public class Latihan16Activity extends AppCompatActivity {
     private Context mContext;
 
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,7 +129,7 @@ public class Latihan16Activity extends AppCompatActivity {
 
         // 300000 ms is five minutes, ticking once per second. Example: with 185000 ms left, this
         // gives 0 hours, 3 minutes and 185 - 180 = 5 seconds, shown as 00:03:05.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 timer.setText("" + String.format(FORMAT,
@@ -373,7 +374,6 @@ public class Latihan16Activity extends AppCompatActivity {
      * settingAwal, so the quiz moves on only after the sound has finished.
      */
     public void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(),R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f,0.1f);
@@ -391,7 +391,6 @@ public class Latihan16Activity extends AppCompatActivity {
      * Same flow as sound_benar, with the failure sound.
      */
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(),R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f,0.1f);
@@ -434,5 +433,15 @@ public class Latihan16Activity extends AppCompatActivity {
             }
         });
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 public class Latihan17Activity extends AppCompatActivity {
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     public static final String MESSAGE_KEY = "key_message";
     InterstitialAd mInterstitialAd;
     TextView soal,timer,nomor,poin;
@@ -109,7 +110,7 @@ public class Latihan17Activity extends AppCompatActivity {
         poin   = (TextView) findViewById(R.id.poin);
         nomor   = (TextView) findViewById(R.id.nomor);
         // Counts down 300000 ms (5 minutes), ticking every 1000 ms.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into h:m:s. For example, 125000 ms gives 0 hours, 2
@@ -346,9 +347,7 @@ public class Latihan17Activity extends AppCompatActivity {
         pilihanD.setEnabled(true);
     }
     public void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
-        // create returns a new player for the sound resource, replacing the one made on the line
-        // above.
+        // create returns a new player for the sound resource.
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         // Plays at a tenth of full volume on both channels.
@@ -366,7 +365,6 @@ public class Latihan17Activity extends AppCompatActivity {
      * Same flow as sound_benar, but plays the failure sound.
      */
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(.1f, .1f);
@@ -403,5 +401,15 @@ public class Latihan17Activity extends AppCompatActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

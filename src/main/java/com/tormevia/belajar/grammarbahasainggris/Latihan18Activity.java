@@ -109,6 +109,7 @@ public class Latihan18Activity extends AppCompatActivity {
 
     private Context mContext;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     public static final String MESSAGE_KEY = "key_message";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class Latihan18Activity extends AppCompatActivity {
         nomor = (TextView) findViewById(R.id.nomor);
 
         // 300000 ms is five minutes, ticking once per second.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Minutes and seconds are reduced to their remainders within the hour and minute.
@@ -448,9 +449,7 @@ public class Latihan18Activity extends AppCompatActivity {
      * the quiz moves on only when playback ends.
      */
     public void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
-        // This replaces the player created on the line above. The field always holds the player
-        // that is currently playing.
+        // The field always holds the player that is currently playing.
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -475,7 +474,6 @@ public class Latihan18Activity extends AppCompatActivity {
      * stalls on the answered question.
      */
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -522,5 +520,15 @@ public class Latihan18Activity extends AppCompatActivity {
 
         });
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

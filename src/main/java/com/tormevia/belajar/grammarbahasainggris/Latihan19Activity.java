@@ -29,6 +29,7 @@ public class Latihan19Activity extends AppCompatActivity {
     private int posisikursor=0,jumlahSoal=0,status_button=0,benar=0,Salah=0,statuswaktu=1;
     private Context mContext;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     /**
      * The question bank is held in parallel arrays that share one index, posisikursor, so every
      * array needs the same length and order. Entries are trimmed before display, so the tabs
@@ -85,7 +86,7 @@ public class Latihan19Activity extends AppCompatActivity {
 
 
         // 300000 ms gives a five-minute limit, with the display refreshed every second.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The display shows hours, minutes and seconds as remainders. For example, 299000
@@ -318,7 +319,6 @@ public class Latihan19Activity extends AppCompatActivity {
      * directly.
      */
     public void sound_benar(Activity context){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume((float) 0.1, (float) 0.1);
@@ -335,7 +335,6 @@ public class Latihan19Activity extends AppCompatActivity {
         });
     }
     public void sound_salah(Activity context){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume((float) 0.1, (float) 0.1);
@@ -380,5 +379,15 @@ public class Latihan19Activity extends AppCompatActivity {
         });
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

@@ -29,6 +29,7 @@ public class Latihan20Activity extends AppCompatActivity {
     Button pilihanA,pilihanB,pilihanC,pilihanD;
     private Context mContext;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
 
     private int posisikursor = 0;
     private String jawaban ;
@@ -113,7 +114,7 @@ public class Latihan20Activity extends AppCompatActivity {
         // The countdown runs for 300000 ms (5 minutes) and ticks every second. Expiry only clears
         // statuswaktu. The quiz ends on the next settingAwal call, which comes after the next
         // answer's sound finishes, not when the time runs out.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The time is split into h:m:s by subtracting the whole larger units. For example,
@@ -380,7 +381,6 @@ public class Latihan20Activity extends AppCompatActivity {
      */
     public void sound_benar( Activity activity) {
 
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -401,7 +401,6 @@ public class Latihan20Activity extends AppCompatActivity {
      */
     public void sound_salah( Activity activity) {
 
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -440,5 +439,15 @@ public class Latihan20Activity extends AppCompatActivity {
             }
         });
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

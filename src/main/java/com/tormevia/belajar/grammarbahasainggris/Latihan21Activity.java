@@ -418,7 +418,7 @@ public class Latihan21Activity extends AppCompatActivity {
         nomor = (TextView)findViewById(R.id.nomor);
 
         // 15-minute limit (900000 ms) that updates the clock once per second.
-        new CountDownTimer(900000,1000){
+        countDownTimer = new CountDownTimer(900000,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -656,12 +656,12 @@ public class Latihan21Activity extends AppCompatActivity {
 
     /* Pemutar suara jawaban*/
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
 
     /* Play Sound Correct*/
     public void sound_benar(Activity activity){
         // A single shared player field. It is released and cleared in the completion callback
         // before the next question is set up.
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         // Playback volume is 0.1 on both channels, set just after playback starts.
@@ -681,7 +681,6 @@ public class Latihan21Activity extends AppCompatActivity {
     /* Play Sound Failed*/
     public void sound_salah(Activity activity){
         // Same sequence as sound_benar, using the failed sound.
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(Float.parseFloat("0.1"), Float.parseFloat("0.1"));
@@ -728,4 +727,13 @@ public class Latihan21Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

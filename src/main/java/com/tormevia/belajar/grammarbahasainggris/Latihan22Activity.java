@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 public class Latihan22Activity extends AppCompatActivity {
 
     private MediaPlayer media_player;
+    private CountDownTimer waktu;
     /**
      * Index of the current question in the parallel arrays, from 0 to 49. It reaches 50 only on
      * the call that ends the quiz.
@@ -686,7 +687,6 @@ public class Latihan22Activity extends AppCompatActivity {
         nomor = (TextView) findViewById(R.id.nomor);
 
         // Waktu CountDown
-        CountDownTimer waktu;
         // 900000 ms is 15 minutes, counted down once per second.
         waktu = new CountDownTimer(900000, 1000) {
 
@@ -941,7 +941,6 @@ public class Latihan22Activity extends AppCompatActivity {
 
     //SOUND SUARA
     public void sound_benar(final Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -968,7 +967,6 @@ public class Latihan22Activity extends AppCompatActivity {
 
 
     public void sound_salah(final Activity activity) {
-        media_player = new MediaPlayer();
         // Same flow as sound_benar but with the wrong-answer sound. Its completion callback also
         // advances to the next question.
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
@@ -1022,4 +1020,13 @@ public class Latihan22Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        waktu.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

@@ -59,6 +59,7 @@ public class Latihan23Activity extends AppCompatActivity {
     private static final String FORMAT = "%02d:%02d:%02d";
 
     private MediaPlayer media_player;//sound
+    private CountDownTimer countDownTimer;
 
     TextView soal;
     Button pilihanA;
@@ -424,7 +425,7 @@ public class Latihan23Activity extends AppCompatActivity {
 
         // 900000 ms is 15 minutes, ticking once a second. The countdown does not end the quiz
         // itself; it only clears statuswaktu.
-        new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
 
             // Splits the remaining time into hours, minutes left over after whole hours, and
             // seconds left over after whole minutes. For example, 754000 ms shows as 00:12:34.
@@ -648,7 +649,6 @@ public class Latihan23Activity extends AppCompatActivity {
      */
     public void sound_benar(Activity activity){
 
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
 
@@ -673,7 +673,6 @@ public class Latihan23Activity extends AppCompatActivity {
      */
     public void sound_salah(Activity activity){
 
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
 
@@ -723,4 +722,13 @@ public class Latihan23Activity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

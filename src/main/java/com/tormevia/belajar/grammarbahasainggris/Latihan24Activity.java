@@ -42,6 +42,7 @@ public class Latihan24Activity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     /**
      * Zero-based index into SOAL, PILIHANA-D and JAWABAN. It is advanced in the click handler
      * before settingAwal reads it, so it always points at the question about to be shown. All five
@@ -440,7 +441,7 @@ public class Latihan24Activity extends AppCompatActivity {
 
         // 900000 ms is 15 minutes, with a tick every 1000 ms. It starts before settingAwal so the
         // first question is already timed.
-        new CountDownTimer(900000, 1000){
+        countDownTimer = new CountDownTimer(900000, 1000){
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each field is the remainder after the larger unit. For example, 754000 ms is 0
@@ -688,7 +689,6 @@ public class Latihan24Activity extends AppCompatActivity {
      * only way the quiz moves on after a correct answer.
      */
     public  void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext() , R.raw.benar );
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -709,7 +709,6 @@ public class Latihan24Activity extends AppCompatActivity {
      * finishes playing.
      */
     public  void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext() , R.raw.failed );
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -758,4 +757,13 @@ public class Latihan24Activity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

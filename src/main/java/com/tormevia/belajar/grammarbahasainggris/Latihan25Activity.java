@@ -52,6 +52,7 @@ public class Latihan25Activity extends AppCompatActivity {
     private int statuswaktu = 1;
     private static final String FORMAT = "%02d:%02d:%02d";
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     /**
      * This is the extra key under which the final score is handed to the result screen.
      */
@@ -406,7 +407,7 @@ public class Latihan25Activity extends AppCompatActivity {
 
 
         // The countdown lasts 900000 ms, which is 15 minutes, and updates the label every 1000 ms.
-        new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // This splits the remaining milliseconds into hours, leftover minutes and leftover
@@ -654,7 +655,6 @@ public class Latihan25Activity extends AppCompatActivity {
      * completes.
      */
     public void sound_benar(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f,0.1f);
@@ -678,7 +678,6 @@ public class Latihan25Activity extends AppCompatActivity {
      * completes.
      */
     public void sound_salah(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f,0.1f);
@@ -728,5 +727,15 @@ public class Latihan25Activity extends AppCompatActivity {
         });
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

@@ -29,6 +29,7 @@ public class Latihan26Activity extends AppCompatActivity {
     public static final String MESSAGE_KEY = "key_message";
     private Context mContext;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
 
 //    Default
     private int posisikursor = 0;
@@ -403,7 +404,7 @@ public class Latihan26Activity extends AppCompatActivity {
 
 //Settig Timer
 
-        CountDownTimer countDownTimer = new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                         // Splits the remaining time into hours, minutes within the hour and
@@ -654,7 +655,6 @@ public class Latihan26Activity extends AppCompatActivity {
      * callback, so settingAwal() runs once per answer and only after the sound ends.
      */
     public void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(),R.raw.benar);
         media_player.start();
         // Volume is set after start(). Both channels play at a tenth of full volume.
@@ -678,7 +678,6 @@ public class Latihan26Activity extends AppCompatActivity {
      * advancing to the next question on completion.
      */
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(),R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -724,4 +723,13 @@ public class Latihan26Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

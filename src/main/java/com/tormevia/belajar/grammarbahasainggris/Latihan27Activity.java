@@ -27,6 +27,7 @@ public class Latihan27Activity extends AppCompatActivity {
     private static final String FORMAT = "%02d:%02d:%02d";
     InterstitialAd mInterstitialAd;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     private Context mContext;
     /*variabel dalam quiz*/
     private int posisikursor = 0, jumlahSoal = 0;
@@ -405,7 +406,7 @@ public class Latihan27Activity extends AppCompatActivity {
 
         // 900000 ms is 15 minutes for the whole quiz, ticking once per second; the timer is not
         // restarted per question.
-        new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into hours, minutes left after whole hours, and
@@ -687,7 +688,6 @@ public class Latihan27Activity extends AppCompatActivity {
     public void sound_benar(final Activity activity) {
         // create the Player
 
-        media_player = new MediaPlayer();
 
         // create() returns a player that is already prepared, so start() can follow directly
         // without prepare().
@@ -719,7 +719,6 @@ public class Latihan27Activity extends AppCompatActivity {
     public void sound_salah(final Activity activity) {
         // create the Player
 
-        media_player = new MediaPlayer();
 
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
 
@@ -776,4 +775,13 @@ public class Latihan27Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

@@ -29,6 +29,7 @@ public class Latihan28Activity extends AppCompatActivity {
     Button pilihanA,pilihanB,pilihanC,pilihanD;
     InterstitialAd mInterstitialAd;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     private Context mContext;
     /**
      * posisikursor is the 0-based index into the question arrays, and jumlahSoal is the 1-based
@@ -121,7 +122,7 @@ public class Latihan28Activity extends AppCompatActivity {
      * Each entry must trim to a single letter A to D that matches the switch cases in the click
      * listeners.
      */
-    String JAWABAN[] = new String[]{"\tC\t", "\tA\t", "\tD\t", "\tA\t", "\tB\t", "\tD\t", "\tD\t", "\tD\t", "\tB\t", "\tA\t",
+    String JAWABAN[] = new String[]{"\tC\t", "\tA\t", "\tD\t", "\tA\t", "\tB\t", "\tD\t", "\tC\t", "\tD\t", "\tB\t", "\tA\t",
             "\tB\t", "\tA\t", "\tB\t", "\tC\t", "\tB\t", "\tB\t", "\tC\t", "\tC\t", "\tB\t", "\tA\t", "\tC\t", "\tA\t",
             "\tA\t", "\tB\t", "\tB\t", "\tA\t", "\tA\t", "\tB\t", "\tB\t", "\tA\t", "\tA\t", "\tA\t", "\tD\t", "\tB\t",
             "\tC\t", "\tD\t", "\tA\t", "\tC\t", "\tA\t", "\tA\t", "\tC\t", "\tD\t", "\tB\t", "\tD\t", "\tD\t", "\tA\t",
@@ -143,8 +144,6 @@ public class Latihan28Activity extends AppCompatActivity {
         pilihanD = (Button) findViewById(R.id.pilihanD);
         poin = (TextView) findViewById(R.id.poin);
         nomor = (TextView) findViewById(R.id.nomor);
-
-        CountDownTimer countDownTimer;
 
         // 900000 ms is 15 minutes, and the display is refreshed every 1000 ms.
         countDownTimer = new CountDownTimer(900000, 1000) {
@@ -401,8 +400,7 @@ public class Latihan28Activity extends AppCompatActivity {
     }
 
     public void sound_benar(Activity activity){
-        media_player = new MediaPlayer();
-        // create() returns a prepared player, which replaces the instance built on the line above.
+        // create() returns a prepared player.
         media_player =MediaPlayer.create(getBaseContext(),R.raw.benar);
         media_player.start();
         // Both left and right channels are scaled to a tenth of full volume.
@@ -420,8 +418,7 @@ public class Latihan28Activity extends AppCompatActivity {
         });
     }
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
-        // create() returns a prepared player, which replaces the instance built on the line above.
+        // create() returns a prepared player.
         media_player =MediaPlayer.create(getBaseContext(),R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f,0.1f);
@@ -463,5 +460,15 @@ public class Latihan28Activity extends AppCompatActivity {
             }
         });
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

@@ -52,6 +52,7 @@ public class Latihan29Activity extends AppCompatActivity{
 	private int benar = 0;
 	private int Salah = 0;
 	private MediaPlayer media_player;
+	private CountDownTimer countDownTimer;
 	/**
 	 * Set to 0 by the countdown's onFinish. Only settingAwal reads it, so a timeout takes effect
 	 * when the next answer's sound completes, not at the moment the timer reaches zero.
@@ -413,7 +414,7 @@ public class Latihan29Activity extends AppCompatActivity{
 		nomor = (TextView) this.findViewById(R.id.nomor); //nomor
 
 		// Sementara 15 Menit
-		new CountDownTimer(900000, 1000) {
+		countDownTimer = new CountDownTimer(900000, 1000) {
 
 			// Splits the remaining time into hours, minutes and seconds by subtracting the larger
 			// units already counted. Example: 754000 ms gives 0 h, 12 - 0 = 12 min and 754 - 720 =
@@ -654,7 +655,6 @@ public class Latihan29Activity extends AppCompatActivity{
 		// Plays the "correct" clip at 0.1 volume on both channels. The next question is loaded
 		// only from its completion listener, so the marked answer stays visible until the clip
 		// ends.
-		media_player = new MediaPlayer();
 		media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
 		media_player.start();
 		media_player.setVolume(0.1f, 0.1f);
@@ -673,7 +673,6 @@ public class Latihan29Activity extends AppCompatActivity{
 	//salah sound
 	public void sound_salah(Activity activity) {
 		// Same flow as sound_benar, using the "failed" clip.
-		media_player = new MediaPlayer();
 		media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
 		media_player.start();
 		media_player.setVolume(0.1f, 0.1f);
@@ -722,5 +721,15 @@ public class Latihan29Activity extends AppCompatActivity{
 		});
 		//========= Interstisial Ads ======== //
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		countDownTimer.cancel();
+		if (media_player != null) {
+			media_player.release();
+			media_player = null;
+		}
 	}
 }

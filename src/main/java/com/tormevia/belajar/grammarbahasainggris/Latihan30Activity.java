@@ -34,6 +34,7 @@ public class Latihan30Activity extends AppCompatActivity {
     TextView poin, timer, nomor;
     InterstitialAd mInterstitialAd;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
 
     private int posisikursor = 0, jumlahSoal = 0, status_button = 0, benar = 0, Salah = 0, statuswaktu = 1;
     /**
@@ -217,7 +218,7 @@ public class Latihan30Activity extends AppCompatActivity {
         nomor = (TextView) findViewById(R.id.nomor);
         // 900000 ms gives fifteen minutes for the whole exercise, with the display updated every
         // 1000 ms.
-        new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into hours, the minutes left after whole hours, and
@@ -463,7 +464,6 @@ public class Latihan30Activity extends AppCompatActivity {
      * Plays the sound for a right answer; the next question appears only when the sound completes.
      */
     public void sound_benar(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -486,7 +486,6 @@ public class Latihan30Activity extends AppCompatActivity {
      * completes.
      */
     public void sound_salah(Activity activity) {
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
@@ -526,4 +525,13 @@ public class Latihan30Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }

@@ -31,6 +31,7 @@ public class LatihanDuaActivity extends AppCompatActivity {
     private int statuswaktu = 1;
 
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     private Context mContext;
 
     /**
@@ -390,7 +391,7 @@ public class LatihanDuaActivity extends AppCompatActivity {
         nomor = (TextView)findViewById(R.id.nomor);
 
         // Five-minute limit for the whole session, updated once a second.
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining milliseconds into hours, minutes and seconds using FORMAT.
                 // For example, 299000 ms gives 0 h, 4 min, and 299 − 240 = 59 s, shown as
@@ -650,7 +651,6 @@ public class LatihanDuaActivity extends AppCompatActivity {
     public void sound_benar(Activity activity){
         // MediaPlayer.create returns a player that is already prepared, so start() can follow
         // immediately.
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(),R.raw.benar);
         media_player.start();
         media_player.setVolume(0.2f,0.2f);
@@ -670,7 +670,6 @@ public class LatihanDuaActivity extends AppCompatActivity {
      * way as sound_benar.
      */
     public void sound_salah(Activity activity){
-        media_player = new MediaPlayer();
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.2f,0.2f);
@@ -714,5 +713,15 @@ public class LatihanDuaActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
     }
 }

@@ -38,6 +38,7 @@ public class LatihanSatuActivity extends AppCompatActivity {
     Button pilihanA,pilihanB,pilihanC,pilihanD;
     InterstitialAd mInterstitialAd;
     private MediaPlayer media_player;
+    private CountDownTimer countDownTimer;
     /**
      * posisikursor indexes the question arrays, and jumlahSoal is the 1-based number shown to the
      * user. status_button is 1 while an answer is being handled. statuswaktu drops to 0 when the
@@ -393,7 +394,7 @@ public class LatihanSatuActivity extends AppCompatActivity {
         nomor = (TextView)findViewById(R.id.nomor);
 
         //timer
-        new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
             // The timer runs for 300000 ms, which is five minutes, and ticks every 1000 ms.
             @Override
             public void onTick(long milisUntilFinished) {
@@ -670,7 +671,6 @@ public class LatihanSatuActivity extends AppCompatActivity {
 
     {
 
-        media_player = new MediaPlayer();
         media_player  = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.2f,0.2f);
@@ -697,7 +697,6 @@ public class LatihanSatuActivity extends AppCompatActivity {
 
     {
 
-        media_player = new MediaPlayer();
         media_player  = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
         media_player.setVolume(0.2f,0.2f);
@@ -740,4 +739,13 @@ public class LatihanSatuActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (media_player != null) {
+            media_player.release();
+            media_player = null;
+        }
+    }
 }
