@@ -16,7 +16,7 @@ public class HasilExercise1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hasil_exercise);
 
-        hasil = (TextView) findViewById(R.id.hasil);
+        hasil = findViewById(R.id.hasil);
         hasil.setText(getIntent().getStringExtra(LatihanSatuActivity.MESSAGE_KEY));
     }
 }

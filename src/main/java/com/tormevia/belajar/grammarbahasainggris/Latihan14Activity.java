@@ -94,14 +94,14 @@ public class Latihan14Activity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_latihan_satu);
 
-        soal = (TextView) findViewById(R.id.soal);
-        timer = (TextView) findViewById(R.id.timer);
-        pilihanA = (Button) findViewById(R.id.pilihanA);
-        pilihanB = (Button) findViewById(R.id.pilihanB);
-        pilihanC = (Button) findViewById(R.id.pilihanC);
-        pilihanD = (Button) findViewById(R.id.pilihanD);
-        poin = (TextView) findViewById(R.id.poin);
-        nomor = (TextView) findViewById(R.id.nomor);
+        soal = findViewById(R.id.soal);
+        timer = findViewById(R.id.timer);
+        pilihanA = findViewById(R.id.pilihanA);
+        pilihanB = findViewById(R.id.pilihanB);
+        pilihanC = findViewById(R.id.pilihanC);
+        pilihanD = findViewById(R.id.pilihanD);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
         //Timer 5 Menit
         countDownTimer = new CountDownTimer(300000, 1000) {

@@ -75,14 +75,14 @@ public class Latihan19Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_latihan_satu);
-        soal       = (TextView) findViewById(R.id.soal);
-        timer      = (TextView) findViewById(R.id.timer);
-        pilihanA    = (Button) findViewById(R.id.pilihanA);
-        pilihanB    = (Button) findViewById(R.id.pilihanB);
-        pilihanC    = (Button) findViewById(R.id.pilihanC);
-        pilihanD    = (Button) findViewById(R.id.pilihanD);
-        poin    = (TextView) findViewById(R.id.poin);
-        nomor    = (TextView) findViewById(R.id.nomor);
+        soal       = findViewById(R.id.soal);
+        timer      = findViewById(R.id.timer);
+        pilihanA    = findViewById(R.id.pilihanA);
+        pilihanB    = findViewById(R.id.pilihanB);
+        pilihanC    = findViewById(R.id.pilihanC);
+        pilihanD    = findViewById(R.id.pilihanD);
+        poin    = findViewById(R.id.poin);
+        nomor    = findViewById(R.id.nomor);
 
 
         // 300000 ms gives a five-minute limit, with the display refreshed every second.
@@ -321,7 +321,7 @@ public class Latihan19Activity extends AppCompatActivity {
     public void sound_benar(Activity context){
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
-        media_player.setVolume((float) 0.1, (float) 0.1);
+        media_player.setVolume(0.1f, 0.1f);
 
         // Moving to the next question waits for the sound to finish. A wrong or right answer
         // therefore advances only after this callback runs, and the player is released before the
@@ -337,7 +337,7 @@ public class Latihan19Activity extends AppCompatActivity {
     public void sound_salah(Activity context){
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
-        media_player.setVolume((float) 0.1, (float) 0.1);
+        media_player.setVolume(0.1f, 0.1f);
         media_player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
                 media_player.release();

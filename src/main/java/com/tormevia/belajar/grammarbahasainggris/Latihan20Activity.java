@@ -100,16 +100,16 @@ public class Latihan20Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_latihan_satu);
 
-        soal = (TextView) findViewById(R.id.soal);
-        timer = (TextView) findViewById(R.id.timer);
+        soal = findViewById(R.id.soal);
+        timer = findViewById(R.id.timer);
 
-        pilihanA = (Button) findViewById(R.id.pilihanA);
-        pilihanB = (Button) findViewById(R.id.pilihanB);
-        pilihanC = (Button) findViewById(R.id.pilihanC);
-        pilihanD = (Button) findViewById(R.id.pilihanD);
+        pilihanA = findViewById(R.id.pilihanA);
+        pilihanB = findViewById(R.id.pilihanB);
+        pilihanC = findViewById(R.id.pilihanC);
+        pilihanD = findViewById(R.id.pilihanD);
 
-        poin = (TextView) findViewById(R.id.poin);
-        nomor = (TextView) findViewById(R.id.nomor);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
         // The countdown runs for 300000 ms (5 minutes) and ticks every second. Expiry only clears
         // statuswaktu. The quiz ends on the next settingAwal call, which comes after the next

@@ -408,14 +408,14 @@ public class Latihan21Activity extends AppCompatActivity {
 
         //Melakukan Mapping
 
-        soal = (TextView)findViewById(R.id.soal);
-        timer = (TextView)findViewById(R.id.timer);
-        pilihanA = (Button)findViewById(R.id.pilihanA);
-        pilihanB = (Button)findViewById(R.id.pilihanB);
-        pilihanC = (Button)findViewById(R.id.pilihanC);
-        pilihanD = (Button)findViewById(R.id.pilihanD);
-        poin = (TextView)findViewById(R.id.poin);
-        nomor = (TextView)findViewById(R.id.nomor);
+        soal = findViewById(R.id.soal);
+        timer = findViewById(R.id.timer);
+        pilihanA = findViewById(R.id.pilihanA);
+        pilihanB = findViewById(R.id.pilihanB);
+        pilihanC = findViewById(R.id.pilihanC);
+        pilihanD = findViewById(R.id.pilihanD);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
         // 15-minute limit (900000 ms) that updates the clock once per second.
         countDownTimer = new CountDownTimer(900000,1000){
@@ -665,7 +665,7 @@ public class Latihan21Activity extends AppCompatActivity {
         media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         // Playback volume is 0.1 on both channels, set just after playback starts.
-        media_player.setVolume(Float.parseFloat("0.1"), Float.parseFloat("0.1"));
+        media_player.setVolume(0.1f, 0.1f);
         // Moving to the next question depends on this callback. If playback never completes, the
         // exercise stays on the current question with input locked.
         media_player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -683,7 +683,7 @@ public class Latihan21Activity extends AppCompatActivity {
         // Same sequence as sound_benar, using the failed sound.
         media_player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         media_player.start();
-        media_player.setVolume(Float.parseFloat("0.1"), Float.parseFloat("0.1"));
+        media_player.setVolume(0.1f, 0.1f);
         media_player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

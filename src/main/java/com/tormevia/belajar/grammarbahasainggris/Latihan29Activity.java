@@ -402,16 +402,16 @@ public class Latihan29Activity extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_latihan_satu);
 		//Soal
-		soal = (TextView) this.findViewById(R.id.soal); //pertanyaan
-		timer = (TextView) this.findViewById(R.id.timer);
+		soal = this.findViewById(R.id.soal); //pertanyaan
+		timer = this.findViewById(R.id.timer);
 
 		//Pilihan
-		pilihanA = (Button) this.findViewById(R.id.pilihanA);
-		pilihanB = (Button) this.findViewById(R.id.pilihanB);
-		pilihanC = (Button) this.findViewById(R.id.pilihanC);
-		pilihanD = (Button) this.findViewById(R.id.pilihanD);
-		poin = (TextView) this.findViewById(R.id.poin); //poin
-		nomor = (TextView) this.findViewById(R.id.nomor); //nomor
+		pilihanA = this.findViewById(R.id.pilihanA);
+		pilihanB = this.findViewById(R.id.pilihanB);
+		pilihanC = this.findViewById(R.id.pilihanC);
+		pilihanD = this.findViewById(R.id.pilihanD);
+		poin = this.findViewById(R.id.poin); //poin
+		nomor = this.findViewById(R.id.nomor); //nomor
 
 		// Sementara 15 Menit
 		countDownTimer = new CountDownTimer(900000, 1000) {
