@@ -130,7 +130,7 @@ public class Latihan07Activity extends AppCompatActivity {
         poin = findViewById(R.id.poin);
         nomor = findViewById(R.id.nomor);
         // 300000 ms is five minutes, ticking every second.
-        countDownTimer = new android.os.CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The remainders keep each field under 60. For example, 125000 ms gives 0 hours, 2

@@ -361,7 +361,7 @@ public class Latihan08Activity extends AppCompatActivity {
      */
     public void sound_benar(final Activity activity) {
 
-        media_player = media_player.create(this.getBaseContext(), R.raw.benar);
+        media_player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
         media_player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -380,7 +380,7 @@ public class Latihan08Activity extends AppCompatActivity {
 
     public void sound_salah(final Activity activity) {
 
-        media_player = media_player.create(this.getBaseContext(),R.raw.failed);
+        media_player = MediaPlayer.create(getBaseContext(),R.raw.failed);
         media_player.start();
         media_player.setVolume(0.1f, 0.1f);
         media_player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
