@@ -384,8 +384,8 @@ public class Latihan09Activity extends AppCompatActivity {
         // loading completes.
         mInterstitialAd = new InterstitialAd(Latihan09Activity.this);
         mInterstitialAd.setAdUnitId(getString(R.string.intersial_ads));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -397,8 +397,8 @@ public class Latihan15Activity extends AppCompatActivity {
         super.onBackPressed();
         mInterstitialAd = new InterstitialAd(Latihan15Activity.this);
         mInterstitialAd.setAdUnitId(getString(R.string.intersial_ads));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -510,8 +510,8 @@ public class Latihan18Activity extends AppCompatActivity {
 
         // Loading is asynchronous. The ad is shown from onAdLoaded, not right after loadAd
         // returns.
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
 
             public void onAdLoaded() {

@@ -634,18 +634,18 @@ public class Latihan21Activity extends AppCompatActivity {
                 pilihanD.setBackgroundResource(R.drawable.rounded_abcd);
 
             } else {
-                Intent dh = new Intent(Latihan21Activity.this, HasilExercise21Activity.class);
-                dh.putExtra(MESSAGE_KEY, String.valueOf(totalpoin));
-                startActivity(dh);
+                Intent intent = new Intent(Latihan21Activity.this, HasilExercise21Activity.class);
+                intent.putExtra(MESSAGE_KEY, String.valueOf(totalpoin));
+                startActivity(intent);
                 finish();
             }
         } else {
             // Only reached on the first settingAwal after the countdown ended, which follows an
             // answer.
             Toast.makeText(Latihan21Activity.this,"Waktu Habis", Toast.LENGTH_LONG).show();
-            Intent dh = new Intent(Latihan21Activity.this, HasilExercise21Activity.class);
-            dh.putExtra(MESSAGE_KEY, String.valueOf(totalpoin));
-            startActivity(dh);
+            Intent intent = new Intent(Latihan21Activity.this, HasilExercise21Activity.class);
+            intent.putExtra(MESSAGE_KEY, String.valueOf(totalpoin));
+            startActivity(intent);
             finish();
         }
         pilihanA.setEnabled(true);
@@ -714,8 +714,8 @@ public class Latihan21Activity extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
 
         mInterstitialAd.setAdUnitId(getString(R.string.intersial_ads));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         // The ad is shown from onAdLoaded rather than right after loadAd, because loading is
         // asynchronous and isLoaded would still be false here.
         mInterstitialAd.setAdListener(new AdListener() {

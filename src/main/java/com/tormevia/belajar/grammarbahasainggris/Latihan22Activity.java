@@ -1006,8 +1006,8 @@ public class Latihan22Activity extends AppCompatActivity {
         // mInterstitialAd is assigned only here, so showInterstitial is reached only through the
         // onAdLoaded callback below.
         mInterstitialAd.setAdUnitId(getString(R.string.intersial_ads));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -743,8 +743,8 @@ public class Latihan24Activity extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(Latihan24Activity.this);
         mInterstitialAd.setAdUnitId(getString(R.string.intersial_ads));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override

@@ -760,8 +760,8 @@ public class Latihan27Activity extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.intersial_ads));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
 
         // The ad is shown from the load callback, because loadAd returns before the ad is ready.
         mInterstitialAd.setAdListener(new AdListener(){
