@@ -154,7 +154,7 @@ public class Latihan06Activity extends AppCompatActivity {
                     // ends, so the next question loads then.
                     posisikursor++;
                     switch (jawaban) {
-                        case ("A"):
+                        case "A":
                             benar++;
                             // The correct answer is highlighted without adding to Salah. On a
                             // wrong answer, the tapped button is marked wrong and the correct one
@@ -163,19 +163,19 @@ public class Latihan06Activity extends AppCompatActivity {
                             pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin = totalpoin + poinbenar;
                             break;
-                        case ("B"):
+                        case "B":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             break;
-                        case ("C"):
+                        case "C":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
-                        case ("D"):
+                        case "D":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_salah);
@@ -194,26 +194,26 @@ public class Latihan06Activity extends AppCompatActivity {
                     status_button = 1;
                     posisikursor++;
                     switch (jawaban) {
-                        case ("A"):
+                        case "A":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             break;
-                        case ("B"):
+                        case "B":
                             benar++;
                             sound_benar(Latihan06Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin = totalpoin + poinbenar;
 
                             break;
-                        case ("C"):
+                        case "C":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
-                        case ("D"):
+                        case "D":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_salah);
@@ -231,25 +231,25 @@ public class Latihan06Activity extends AppCompatActivity {
                     status_button = 1;
                     posisikursor++;
                     switch (jawaban) {
-                        case ("A"):
+                        case "A":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             break;
-                        case ("B"):
+                        case "B":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             break;
-                        case ("C"):
+                        case "C":
                             benar++;
                             sound_benar(Latihan06Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin = totalpoin + poinbenar;
                             break;
-                        case ("D"):
+                        case "D":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_salah);
@@ -267,25 +267,25 @@ public class Latihan06Activity extends AppCompatActivity {
                     status_button = 1;
                     posisikursor++;
                     switch (jawaban) {
-                        case ("A"):
+                        case "A":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             pilihanD.setBackgroundResource(R.drawable.rounded_salah);
                             break;
-                        case ("B"):
+                        case "B":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             pilihanD.setBackgroundResource(R.drawable.rounded_salah);
                             break;
-                        case ("C"):
+                        case "C":
                             Salah++;
                             sound_salah(Latihan06Activity.this);
                             pilihanD.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
-                        case ("D"):
+                        case "D":
                             benar++;
                             sound_benar(Latihan06Activity.this);
                             pilihanD.setBackgroundResource(R.drawable.rounded_benar);

@@ -165,7 +165,7 @@ public class Latihan13Activity extends AppCompatActivity{
                     // button as wrong and the correct button as right. Every case starts a sound
                     // whose completion loads the next question.
                     switch (jawaban) {
-                        case("A") : {
+                        case "A": {
                             //isi pertama dijalankan bila tombolnya cocok sama jawaban yang benar
                             benar +=1;
                             sound_benar(Latihan13Activity.this);
@@ -173,21 +173,21 @@ public class Latihan13Activity extends AppCompatActivity{
                             totalpoin += poinbenar;
                             break;
                         }
-                        case("B") : {
+                        case "B": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             break;
                         }
-                        case("C") : {
+                        case "C": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
                         }
-                        case("D") : {
+                        case "D": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_salah);
@@ -207,28 +207,28 @@ public class Latihan13Activity extends AppCompatActivity{
                     status_button = 1; //karena tombolnya sudah ditekan
                     posisikursor = posisikursor +1;
                     switch (jawaban) {
-                        case("A") : {
+                        case "A": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             break;
                         }
-                        case("B") : {
+                        case "B": {
                             benar +=1;
                             sound_benar(Latihan13Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin += poinbenar;
                             break;
                         }
-                        case("C") : {
+                        case "C": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
                         }
-                        case("D") : {
+                        case "D": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_salah);
@@ -248,28 +248,28 @@ public class Latihan13Activity extends AppCompatActivity{
                     status_button = 1; //karena tombolnya sudah ditekan
                     posisikursor = posisikursor +1;
                     switch (jawaban) {
-                        case("A") : {
+                        case "A": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             break;
                         }
-                        case("B") : {
+                        case "B": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             break;
                         }
-                        case("C") : {
+                        case "C": {
                             benar +=1;
                             sound_benar(Latihan13Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin += poinbenar;
                             break;
                         }
-                        case("D") : {
+                        case "D": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanC.setBackgroundResource(R.drawable.rounded_salah);
@@ -289,28 +289,28 @@ public class Latihan13Activity extends AppCompatActivity{
                     status_button = 1; //karena tombolnya sudah ditekan
                     posisikursor = posisikursor +1;
                     switch (jawaban) {
-                        case("A") : {
+                        case "A": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             pilihanD.setBackgroundResource(R.drawable.rounded_salah);
                             break;
                         }
-                        case("B") : {
+                        case "B": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             pilihanD.setBackgroundResource(R.drawable.rounded_salah);
                             break;
                         }
-                        case("C") : {
+                        case "C": {
                             Salah +=1;
                             sound_salah(Latihan13Activity.this);
                             pilihanD.setBackgroundResource(R.drawable.rounded_salah);
                             pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
                         }
-                        case("D") : {
+                        case "D": {
                             benar +=1;
                             sound_benar(Latihan13Activity.this);
                             pilihanD.setBackgroundResource(R.drawable.rounded_benar);

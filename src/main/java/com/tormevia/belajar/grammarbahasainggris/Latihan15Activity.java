@@ -100,7 +100,7 @@ public class Latihan15Activity extends AppCompatActivity {
     /**
      * Extra key under which the score string is passed to HasilExercise15Activity.
      */
-    public static final String MESSAGE_KEY = "key_message";;
+    public static final String MESSAGE_KEY = "key_message";
     private static final String FORMAT = "%02d:%02d:%02d";
 
     @Override

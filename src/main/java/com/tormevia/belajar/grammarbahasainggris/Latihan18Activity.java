@@ -166,7 +166,7 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             benar = benar + 1;
                             sound_benar(Latihan18Activity.this);
-                            pilihanA.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanA.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin = totalpoin + poinbenar;
 
 
@@ -179,8 +179,8 @@ public class Latihan18Activity extends AppCompatActivity {
                             // A wrong pick marks the chosen button red and the correct one green.
                             // The other three listeners follow the same pattern for their own
                             // button.
-                            pilihanA.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanB.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanA.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanB.setBackgroundResource(R.drawable.rounded_benar);
 
                             break;
 
@@ -188,16 +188,16 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanA.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanC.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanA.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
 
                         case "D":
                             Salah = Salah + 1;
 
                             sound_salah(Latihan18Activity.this);
-                            pilihanA.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanD.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanA.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanD.setBackgroundResource(R.drawable.rounded_benar);
                             break;
 
 
@@ -225,8 +225,8 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanB.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanA.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanB.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanA.setBackgroundResource(R.drawable.rounded_benar);
 
                             break;
 
@@ -234,7 +234,7 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             benar = benar + 1;
                             sound_benar(Latihan18Activity.this);
-                            pilihanB.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanB.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin = totalpoin + poinbenar;
 
 
@@ -243,15 +243,15 @@ public class Latihan18Activity extends AppCompatActivity {
                         case "C":
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanB.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanC.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanB.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
 
                         case "D":
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanB.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanD.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanB.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanD.setBackgroundResource(R.drawable.rounded_benar);
                             break;
 
 
@@ -279,16 +279,16 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanC.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanA.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanC.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanA.setBackgroundResource(R.drawable.rounded_benar);
 
                             break;
 
                         case "B":
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanC.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanB.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanC.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanB.setBackgroundResource(R.drawable.rounded_benar);
 
                             break;
 
@@ -297,7 +297,7 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             benar = benar + 1;
                             sound_benar(Latihan18Activity.this);
-                            pilihanC.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanC.setBackgroundResource(R.drawable.rounded_benar);
 
 
                             totalpoin = totalpoin + poinbenar;
@@ -308,8 +308,8 @@ public class Latihan18Activity extends AppCompatActivity {
                         case "D":
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanC.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanD.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanC.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanD.setBackgroundResource(R.drawable.rounded_benar);
                             break;
 
 
@@ -337,8 +337,8 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanA.setBackgroundResource((R.drawable.rounded_benar));
-                            pilihanD.setBackgroundResource((R.drawable.rounded_salah));
+                            pilihanA.setBackgroundResource(R.drawable.rounded_benar);
+                            pilihanD.setBackgroundResource(R.drawable.rounded_salah);
 
                             break;
 
@@ -346,8 +346,8 @@ public class Latihan18Activity extends AppCompatActivity {
 
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanB.setBackgroundResource((R.drawable.rounded_benar));
-                            pilihanD.setBackgroundResource((R.drawable.rounded_salah));
+                            pilihanB.setBackgroundResource(R.drawable.rounded_benar);
+                            pilihanD.setBackgroundResource(R.drawable.rounded_salah);
 
 
                             break;
@@ -355,15 +355,15 @@ public class Latihan18Activity extends AppCompatActivity {
                         case "C":
                             Salah = Salah + 1;
                             sound_salah(Latihan18Activity.this);
-                            pilihanD.setBackgroundResource((R.drawable.rounded_salah));
-                            pilihanC.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanD.setBackgroundResource(R.drawable.rounded_salah);
+                            pilihanC.setBackgroundResource(R.drawable.rounded_benar);
                             break;
 
                         case "D":
 
                             benar = benar + 1;
                             sound_benar(Latihan18Activity.this);
-                            pilihanD.setBackgroundResource((R.drawable.rounded_benar));
+                            pilihanD.setBackgroundResource(R.drawable.rounded_benar);
                             totalpoin = totalpoin + poinbenar;
                             break;
 
@@ -408,10 +408,10 @@ public class Latihan18Activity extends AppCompatActivity {
 
 
                 // Clears the green and red marks left by the previous answer.
-                pilihanA.setBackgroundResource((R.drawable.rounded_abcd));
-                pilihanB.setBackgroundResource((R.drawable.rounded_abcd));
-                pilihanC.setBackgroundResource((R.drawable.rounded_abcd));
-                pilihanD.setBackgroundResource((R.drawable.rounded_abcd));
+                pilihanA.setBackgroundResource(R.drawable.rounded_abcd);
+                pilihanB.setBackgroundResource(R.drawable.rounded_abcd);
+                pilihanC.setBackgroundResource(R.drawable.rounded_abcd);
+                pilihanD.setBackgroundResource(R.drawable.rounded_abcd);
 
             } else {
                 Intent intent = new Intent(this, HasilExercise18Activity.class);

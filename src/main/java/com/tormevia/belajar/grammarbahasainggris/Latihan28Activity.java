@@ -358,19 +358,19 @@ public class Latihan28Activity extends AppCompatActivity {
         jumlahSoal = jumlahSoal + 1;
         // Taps are accepted again for the new question.
         status_button = 0;
-        nomor.setText("No. " + String.valueOf(jumlahSoal));
+        nomor.setText("No. " + jumlahSoal);
         poin.setText(String.valueOf(totalpoin));
         if(statuswaktu==1) {
 
             // jumlahSoal has already been incremented, so calls 1 to 50 show a question and the
             // 51st call ends the quiz. posisikursor is always jumlahSoal - 1 here, so each of the
             // five arrays needs at least 50 entries.
-            if ((jumlahSoal < 51)) {
-                soal.setText(Html.fromHtml((SOAL[posisikursor].trim())));
-                pilihanA.setText(Html.fromHtml("A. "+(PILIHANA[posisikursor].trim())));
-                pilihanB.setText(Html.fromHtml("B. "+(PILIHANB[posisikursor].trim())));
-                pilihanC.setText(Html.fromHtml("C. "+(PILIHANC[posisikursor].trim())));
-                pilihanD.setText(Html.fromHtml("D. "+(PILIHAND[posisikursor].trim())));
+            if (jumlahSoal < 51) {
+                soal.setText(Html.fromHtml(SOAL[posisikursor].trim()));
+                pilihanA.setText(Html.fromHtml("A. "+PILIHANA[posisikursor].trim()));
+                pilihanB.setText(Html.fromHtml("B. "+PILIHANB[posisikursor].trim()));
+                pilihanC.setText(Html.fromHtml("C. "+PILIHANC[posisikursor].trim()));
+                pilihanD.setText(Html.fromHtml("D. "+PILIHAND[posisikursor].trim()));
                 jawaban = JAWABAN[posisikursor].trim();
                 pilihanA.setBackgroundResource(R.drawable.rounded_abcd);
                 pilihanB.setBackgroundResource(R.drawable.rounded_abcd);
